@@ -1,0 +1,134 @@
+package com.selrarel.bacterialinvasion;
+
+import com.selrarel.framework.Game;
+import com.selrarel.framework.Graphics;
+import com.selrarel.framework.Pixmap;
+
+import java.util.StringTokenizer;
+
+import org.jbox2d.collision.shapes.ChainShape;
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.BodyDef;
+import org.jbox2d.dynamics.BodyType;
+import org.jbox2d.dynamics.FixtureDef;
+import org.jbox2d.dynamics.World;
+
+/**
+ * Same loader as scene 9 with level_10.png and the same rectangular boundary path.
+ */
+public class BF_Sahne_10 implements EkranNesneleri {
+	final float FdenE = 10.0f;
+	private World dunya;
+	Pixmap levelResmi; 
+	
+	int kenarSayisi;  // poligonu oluşturan noktaların sayısı
+	Vec2[] eVeri;
+	Body b2_level;
+	int kategory_balon = 0x0001;
+	int kategory_kara_tas = 0x0002;
+
+	
+	public BF_Sahne_10(World _dunya,Game oyun){
+		dunya = _dunya;
+		Graphics g = oyun.getGraphics();
+		
+		levelResmi = g.newPixmap("level_10.png", Graphics.PixmapFormat.ARGB8888);
+		String gelen = "M 0,129 80,129 80,0 0,0 z";
+		int o;
+	
+		StringTokenizer st = new StringTokenizer(gelen);
+		StringTokenizer sayim_icin = new StringTokenizer(gelen);
+		kenarSayisi = 0;
+		// Counting pass; its total must equal the points written below or eVeri overflows or keeps
+		// null slots.
+		while(sayim_icin.hasMoreTokens()){
+			o = 0;
+			String s = new String(sayim_icin.nextToken());
+			if(!s.contains("M"))
+				if(!s.contains("m"))
+					if(!s.contains("L"))
+						if(!s.contains("l"))
+							if(!s.contains("Z"))
+								if(!s.contains("z"))
+									o = 1;
+									
+			if(o==1)
+				kenarSayisi++;
+		}
+		
+		eVeri = new Vec2[kenarSayisi];
+		int to = 0;
+		float iks;
+		float ye;
+		float o_iks = 0.0f;
+		float o_ye = 0.0f;
+		String GoreceliMutlak = new String();
+		while(st.hasMoreTokens()){
+			String s = new String(st.nextToken());
+
+			// M or L sets absolute mode; lower-case m or l below sets relative, accumulating onto
+			// the last point.
+			if(s.contains("M") | s.contains("L")){
+				GoreceliMutlak = "Mutlak";
+				continue;
+			}
+			if(s.contains("Z") | s.contains("z"))
+				continue;
+			
+			if(s.contains("m") | s.contains("l")){
+				GoreceliMutlak = "Goreceli";
+				continue;
+			}
+								
+			// Each coordinate token is "x,y"; without the comma sa[1] is out of range.
+			String[] sa = s.split(",");
+			iks = Float.parseFloat(sa[0]);
+			ye = Float.parseFloat(sa[1]);
+			
+				
+			if(GoreceliMutlak.contains("Mutlak")){
+				o_iks = iks;
+				o_ye = ye;
+			}
+			else if(GoreceliMutlak.contains("Goreceli")){
+					o_iks=o_iks+iks;
+					o_ye = o_ye+ye;
+			}
+			
+			
+			// 128 - y flips the path's downward y into world coordinates, e.g. y 129 gives -1.
+			eVeri[to] = new Vec2(o_iks,128 - o_ye);
+			to++;
+		}
+//*******	Level oluşturma İşlemi	**********************************************************
+		
+		ChainShape engebe = new ChainShape();
+		engebe.createChain(eVeri, kenarSayisi);
+		// Called after createChain, so the fixture uses a closed loop of all kenarSayisi points.
+		engebe.createLoop(eVeri,kenarSayisi);
+				
+		// statik bir nesne olusturuyoruz.
+		BodyDef govdeTanimi = new BodyDef();
+		govdeTanimi.type = BodyType.STATIC;
+		govdeTanimi.position.x = 0;
+		govdeTanimi.position.y = 0;				
+		b2_level = dunya.createBody(govdeTanimi);			
+		FixtureDef f = new FixtureDef();	
+		f.filter.groupIndex = G.GROUP_GENEL;
+		f.shape = engebe;								
+		f.density = 0.1f;
+		f.friction = 0.3f;
+		f.restitution = 0.3f;
+		b2_level.createFixture(f);					
+		b2_level.setUserData(this);
+	}
+	
+	@Override
+	public void update(float deltaTime, boolean oyunuDurdur) {}
+
+	@Override
+	public void present(Graphics g, boolean oyunuDurdur) {
+		g.drawPixmap(levelResmi, 0 + G.ox, 0 +G.oy);
+	}
+}

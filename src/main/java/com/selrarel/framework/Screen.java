@@ -1,0 +1,24 @@
+package com.selrarel.framework;
+
+/**
+ * One game state. The render thread calls update, then present, once per frame.
+ */
+public abstract class Screen {
+	
+	
+    protected final Game game;
+
+    public Screen(Game game) {
+        this.game = game;
+    }
+
+    public abstract void update(float deltaTime);
+
+    public abstract void present(float deltaTime);
+    
+    public abstract void pause();
+
+    public abstract void resume();
+
+    public abstract void dispose();
+}
