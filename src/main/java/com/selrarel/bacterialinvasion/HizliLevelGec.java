@@ -6,8 +6,7 @@ import com.selrarel.framework.Input;
 import com.selrarel.framework.Pixmap;
 
 /**
- * Drawing and touch handling are empty, so this object currently shows nothing and never reports a
- * touch.
+ * Quick level pass button: drawn at its world place, it reports a release inside its image.
  */
 public class HizliLevelGec implements EkranNesneleri{
     public   float x,y;
@@ -39,9 +38,19 @@ public class HizliLevelGec implements EkranNesneleri{
 
     @Override
     public void present(Graphics g,boolean oyunuDurdur) {
+        g.drawDunyaNesnesi(hizliLevelGecResmi, x, y, 0);
     }
 
     public boolean ekrandaBirseylerOldu(Input.TouchEvent event){
+        if (event.type == 0 || event.type == 2)
+            ekrana = EkranDurumu.BASILI;
+        if (event.type == 1) {
+            ekrana = EkranDurumu.CEKILI;
+            int genislik = (int) (hizliLevelGecResmi.getWidth() * G.skala);
+            int yukseklik = (int) (hizliLevelGecResmi.getHeight() * G.skala);
+            return inBounds(event, (int) (G.ox + x * 10 * G.skala) - genislik / 2,
+                    (int) (G.oy + (128 - y) * 10 * G.skala) - yukseklik / 2, genislik, yukseklik);
+        }
         return false;
     }
 
