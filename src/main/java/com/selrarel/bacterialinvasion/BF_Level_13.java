@@ -327,16 +327,16 @@ public class BF_Level_13 extends Screen implements ContactListener {
                         bagisiklik[geziciBagisikligi].silinsin_mi = true;
                         bakteri_klasik[geziciBakteri_klasik].silinsin_mi = true;
                         yokEdilenBakteriSayisi_klasik++;
-                        // Classic waves: 0-2 at 7 round kills, 3-7 at 2 classic kills, 8-14 at 5,
-                        // 15-19 at 10 and 20-29 in the final wave. All of them must stay under the
+                        // Classic waves: 0-2 at 7 round kills, 3-7 at 3 classic kills, 8-14 at 8,
+                        // 15-19 at 15 and 20-29 in the final wave, each once all released so far are dead. All of them must stay under the
                         // 30-slot array.
-                        if (yokEdilenBakteriSayisi_klasik == 2) {
+                        if (yokEdilenBakteriSayisi_klasik == 3) {
                             otobus.dagitimYap(false, 110, bakteri_klasik, 3, 7);
                         }
-                        if (yokEdilenBakteriSayisi_klasik == 5) {
+                        if (yokEdilenBakteriSayisi_klasik == 8) {
                             otobus.dagitimYap(true, 110.0f, bakteri_klasik, 8 , 14);
                         }
-                        if (yokEdilenBakteriSayisi_klasik == 10) {
+                        if (yokEdilenBakteriSayisi_klasik == 15) {
                             otobus.dagitimYap(false, 110.0f, bakteri_klasik, 15, 19);
                         }
                         if (yokEdilenBakteriSayisi_yuvarlak == 60 && yokEdilenBakteriSayisi_klasik == 20) {
@@ -347,13 +347,13 @@ public class BF_Level_13 extends Screen implements ContactListener {
                         bagisiklik[geziciBagisikligi].silinsin_mi = true;
                         bakteri_klasik[geziciBakteri_klasik].silinsin_mi = true;
                         yokEdilenBakteriSayisi_klasik++;
-                        if (yokEdilenBakteriSayisi_klasik == 2) {
+                        if (yokEdilenBakteriSayisi_klasik == 3) {
                             otobus.dagitimYap(false, 110, bakteri_klasik, 3, 7);
                         }
-                        if (yokEdilenBakteriSayisi_klasik == 5) {
+                        if (yokEdilenBakteriSayisi_klasik == 8) {
                             otobus.dagitimYap(true, 110.0f, bakteri_klasik, 8, 14);
                         }
-                        if (yokEdilenBakteriSayisi_klasik == 10) {
+                        if (yokEdilenBakteriSayisi_klasik == 15) {
                             otobus.dagitimYap(false, 110.0f, bakteri_klasik, 15, 19);
                         }
                         if (yokEdilenBakteriSayisi_yuvarlak== 60 && yokEdilenBakteriSayisi_klasik == 20) {

@@ -323,16 +323,17 @@ public class BF_Level_17 extends Screen implements ContactListener {
 					// in update, not here, because bolunmeDurumu defers the work to after the
 					// physics step.
 					bolum[bi+25].konumBelirle(bolunen[bi].b2_bakteri.getPosition().x, bolunen[bi].b2_bakteri.getPosition().y);
-					// Each threshold releases the next group of splitters: after 4 kills, indices
-					// 5..8; after 7, 9..11; after 10, 12..13; after 12, 14; after 15, 15..19;
-					// after 18, 20..24. The thresholds are checked with ==, so each group is
-					// released once, and changing the group sizes means changing these counts too.
-					if(yokEdilenBolunenSayisi == 4) otobus_01.dagitimYap(false, 105f, bolunen, 5, 8);
-					if(yokEdilenBolunenSayisi == 7) otobus_01.dagitimYap(true, 105f, bolunen, 9, 11);
-					if(yokEdilenBolunenSayisi == 10) otobus_01.dagitimYap(false, 105f, bolunen, 12, 13);
-					if(yokEdilenBolunenSayisi == 12) otobus_01.dagitimYap(true, 105f, bolunen, 14, 14);
+					// Each threshold releases the next group of splitters once all released so far
+					// are dead: after 5 kills, indices 5..8; after 9, 9..11; after 12, 12..13;
+					// after 14, 14; after 15, 15..19; after 20, 20..24. The thresholds are checked
+					// with ==, so each group is released once, and changing the group sizes means
+					// changing these counts too.
+					if(yokEdilenBolunenSayisi == 5) otobus_01.dagitimYap(false, 105f, bolunen, 5, 8);
+					if(yokEdilenBolunenSayisi == 9) otobus_01.dagitimYap(true, 105f, bolunen, 9, 11);
+					if(yokEdilenBolunenSayisi == 12) otobus_01.dagitimYap(false, 105f, bolunen, 12, 13);
+					if(yokEdilenBolunenSayisi == 14) otobus_01.dagitimYap(true, 105f, bolunen, 14, 14);
 					if(yokEdilenBolunenSayisi == 15) otobus_01.dagitimYap(false, 105f, bolunen, 15, 19);
-					if(yokEdilenBolunenSayisi == 18) otobus_01.dagitimYap(true, 105f, bolunen, 20, 24);
+					if(yokEdilenBolunenSayisi == 20) otobus_01.dagitimYap(true, 105f, bolunen, 20, 24);
 				}
 				if(si == 0){
 					if((bakteri_01.equals(esasHucre) && bakteri_02.equals(bolunen[bi])) || (bakteri_01.equals(bolunen[bi]) && bakteri_02.equals(esasHucre))) {

@@ -119,6 +119,7 @@ public class BF_Level_18 extends Screen implements ContactListener {
             // x = 10 + [0..19] + 20i. For example, i = 2 gives a value between 50 and 69, so the
             // three bouncers never share a 20-wide band.
             ziplayan[i] = new Ziplayan(oyun, dunya, 10 + rasgele.nextInt(20) + i * 20, 70.0f, esasHucre);
+            ziplayan[i].ziplayanOlustur();
         }
         for (int i = 0; i < bolunen_sayisi; i++) {
             bolunen[i] = new Bolunen_Bakteri(oyun, dunya, 4.0f + i * 0.5f, 100.0f, esasHucre);
