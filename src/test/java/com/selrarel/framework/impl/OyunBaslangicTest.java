@@ -76,11 +76,11 @@ public class OyunBaslangicTest {
         g.drawDunyaNesnesi(evet, 40, 64, 0);
         assertTrue(Color.red(s.oyun.renderView.framebuffer.getPixel(300, 600)) > 150);
         assertEquals(0, Color.red(s.oyun.renderView.framebuffer.getPixel(400, 560)));
-        // Turned by a quarter, it stands upright.
+        // A positive body angle turns it counter-clockwise: its right end rises.
         g.sahneyiTemizle();
-        g.drawDunyaNesnesi(evet, 40, 64, (float) (Math.PI / 2));
-        assertTrue(Color.red(s.oyun.renderView.framebuffer.getPixel(400, 560)) > 150);
-        assertEquals(0, Color.red(s.oyun.renderView.framebuffer.getPixel(300, 640)));
+        g.drawDunyaNesnesi(evet, 40, 64, (float) (Math.PI / 6));
+        assertTrue(Color.red(s.oyun.renderView.framebuffer.getPixel(478, 595)) > 150);
+        assertEquals(0, Color.red(s.oyun.renderView.framebuffer.getPixel(478, 685)));
     }
 
     @Test
