@@ -23,7 +23,8 @@ import com.selrarel.framework.Screen;
 
 /**
  * The game's Activity: it fits the 800x1280 design into the display (G.skala, G.ox, G.oy), builds
- * the framebuffer, the render view and the framework parts, and switches screens.
+ * the framebuffer, the render view and the framework parts, and switches screens. The ad banner
+ * here is a stand-in: a plain coloured View, with no ad service behind it.
  */
 public abstract class AndroidGame extends Activity implements Game {
     AndroidFastRenderView renderView;
