@@ -173,9 +173,10 @@ public class BagisiklikHucresi implements EkranNesneleri{
 		// From 1 s on, the scale is pinned to exactly 1 so present can use the unscaled drawing
 		// call.
 		if(gecenZaman >= 1.0f) buyuk_kucuk = 1.0f;// Bu gercek limit
-		// Artik b2_bagisiklik yoksa bir yeni yaratalim...
+		// Artik b2_bagisiklik yoksa bir yeni yaratalim... It waits at its place, not launched.
 		if (gecenZaman > yenidenOlusmaBeklemeSuresi && b2_bagisiklik == null){
 			silinsin_mi = false;
+			tepiklendi = false;
 			bagisiklikOlustur();
 			gecenZaman = 0;
 			carpmaSesiDuyuldu = false; //carpma sesi tekrar verilebilir hale gelsin

@@ -141,8 +141,8 @@ public class Bakteri_Klasik implements EkranNesneleri {
 			simdiki_yiyecek_mesafesi = (float) Math.sqrt((dx * dx) + (dy * dy));
 
 			// -1 marks that no earlier distance exists, so the first measurement only stores a
-			// baseline.
-			if (eski_yiyecek_mesafesi != -1) {
+			// baseline. During a spin the swim time is kept, so the spin lasts its full second.
+			if (eski_yiyecek_mesafesi != -1 && !simdi_yuvarlaniyor_mu) {
 
 				// Closing in by more than 0.01 per frame gives a long swim of 6 to 12 seconds;
 				// otherwise 0.5 to 1 second before the next spin.
@@ -280,6 +280,10 @@ public class Bakteri_Klasik implements EkranNesneleri {
 	 */
 	public void tazele() {
 		   this.yuzme_suresi = (float) ((Math.random() * (2d - 1d)) + 1);
+		   this.gecenZaman_yuvarlanma_icin = 0;
+		   this.rasgele_donus_hizi = 0;
+		   this.simdi_yuvarlaniyor_mu = false;
+		   this.eski_yiyecek_mesafesi = -1;
 		   this.silinsin_mi = false;
 		   
 	}

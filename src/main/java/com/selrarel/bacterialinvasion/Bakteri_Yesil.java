@@ -145,7 +145,8 @@ public class Bakteri_Yesil implements EkranNesneleri {
 			simdiki_yiyecek_mesafesi = (float) Math.sqrt((dx * dx) + (dy * dy));
 
 			// -1 means no earlier distance yet, so the first reading only sets the baseline.
-			if (eski_yiyecek_mesafesi != -1) {
+			// During a spin the swim time is kept, so the spin lasts its full second.
+			if (eski_yiyecek_mesafesi != -1 && !simdi_yuvarlaniyor_mu) {
 
 				// Progress of over 0.01 toward the cell earns a 6 to 12 second swim; otherwise
 				// only 0.5 to 1 second before spinning.
@@ -333,6 +334,10 @@ public void yesert(){
 		   this.yesert();
 		   this.hizin_siddeti = this.hizin_siddeti_esas;
 		   this.vurulmaSayisi=0;
+		   this.gecenZaman_yuvarlanma_icin = 0;
+		   this.rasgele_donus_hizi = 0;
+		   this.simdi_yuvarlaniyor_mu = false;
+		   this.eski_yiyecek_mesafesi = -1;
 		   this.silinsin_mi = false;
 		   
 	}

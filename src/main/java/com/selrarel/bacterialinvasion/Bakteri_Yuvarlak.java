@@ -145,8 +145,8 @@ public class Bakteri_Yuvarlak implements EkranNesneleri {
             simdiki_yiyecek_mesafesi = (float) Math.sqrt(dx*dx + dy*dy);
 
             // -1 marks "no earlier measurement", so the first frame only stores the distance and
-            // leaves yuzme_suresi alone.
-            if (eski_yiyecek_mesafesi != -1) {
+            // leaves yuzme_suresi alone; so does a roll, which then lasts its full second.
+            if (eski_yiyecek_mesafesi != -1 && !simdi_yuvarlaniyor_mu) {
                 // Gaining more than 0.01 units on the target since the last frame means the
                 // heading is good, so swimming lasts 6–12 s; otherwise it turns after 0.5–1 s.
                 if (eski_yiyecek_mesafesi - simdiki_yiyecek_mesafesi > 0.01f) {
@@ -167,7 +167,7 @@ public class Bakteri_Yuvarlak implements EkranNesneleri {
             float dy = esasHucre.b2_hucre.getPosition().y - b2_bakteri.getPosition().y;
             simdiki_yiyecek_mesafesi = (float) Math.sqrt(dx*dx + dy*dy);
 
-            if (eski_yiyecek_mesafesi != -1) {
+            if (eski_yiyecek_mesafesi != -1 && !simdi_yuvarlaniyor_mu) {
                 if (eski_yiyecek_mesafesi - simdiki_yiyecek_mesafesi > 0.01f) {
                     yuzme_suresi = (float) ((Math.random() * 6) + 6);
                 }
@@ -272,10 +272,15 @@ public class Bakteri_Yuvarlak implements EkranNesneleri {
     }
 
     /**
-     * Prepares a reused instance: a new short first swim and the deletion flag cleared.
+     * Prepares a reused instance: a new short first swim, no roll or earlier distance, and the
+     * deletion flag cleared.
      */
     public void tazele(){
         yuzme_suresi = (float)((Math.random()*1)+1);
+        gecenZaman_yuvarlanma_icin = 0;
+        rasgele_donus_hizi = 0;
+        simdi_yuvarlaniyor_mu = false;
+        eski_yiyecek_mesafesi = -1;
         silinsin_mi = false;
     }
 

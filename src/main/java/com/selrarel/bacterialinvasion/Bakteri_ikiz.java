@@ -101,8 +101,8 @@ public class Bakteri_ikiz implements EkranNesneleri {
                 yokOlmaYonu_yesil = rasgele.nextBoolean();
                 yokOlmaYonu_kirmizi = rasgele.nextBoolean();
 
-                // Destroying a body also removes its joints, so bag is meant to be gone before
-                // this; nulling both bodies keeps this block from running twice.
+                // Destroying a body also removes its joints, so bag is cleared with them;
+                // nulling both bodies keeps this block from running twice.
                 dunya.destroyBody(b2_yesil);
                 b2_yesil.setUserData(null);
                 b2_yesil = null;
@@ -110,6 +110,7 @@ public class Bakteri_ikiz implements EkranNesneleri {
                 dunya.destroyBody(b2_kirmizi);
                 b2_kirmizi.setUserData(null);
                 b2_kirmizi = null;
+                bag = null;
             }
         }
 
@@ -231,6 +232,7 @@ public class Bakteri_ikiz implements EkranNesneleri {
 
             bag = (DistanceJoint) dunya.createJoint(bagTanimi);
 
+        bagiKoparabilirsin = false;
         vurulmaSesiDuyuldu = false;
     }
 

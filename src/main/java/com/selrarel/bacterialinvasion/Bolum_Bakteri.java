@@ -134,11 +134,11 @@ public class Bolum_Bakteri implements EkranNesneleri {
 			simdiki_yiyecek_mesafesi=(float)Math.sqrt((dx * dx) + (dy * dy));		
 						
 			// -1 marks that no distance has been measured yet, so the first frame only records
-			// one.
-			if ( eski_yiyecek_mesafesi!=-1 ){  // by default -1
+			// one. During a roll the swim time is kept, so the roll lasts its full second.
+			if ( eski_yiyecek_mesafesi!=-1 && !simdi_yuvarlaniyor_mu ){  // by default -1
 				// A drop of more than 0.01 counts as getting closer and allows a long swim;
-				// anything else leads to a roll soon. This runs every frame, so yuzme_suresi is
-				// drawn again each frame.
+				// anything else leads to a roll soon. This runs every swimming frame, so
+				// yuzme_suresi is drawn again each such frame.
 				if ( eski_yiyecek_mesafesi-simdiki_yiyecek_mesafesi>0.01f){
 					
 					yuzme_suresi=(float)((Math.random()*6)+6); //6-12 sn arasi yonunu korusun

@@ -117,9 +117,9 @@ public class Bolunen_Bakteri implements EkranNesneleri {
 			simdiki_yiyecek_mesafesi=(float)Math.sqrt((dx * dx) + (dy * dy));		
 						
 			// -1 means no earlier distance exists, so the first frame only stores one.
-			if ( eski_yiyecek_mesafesi!=-1 ){  // by default -1
+			if ( eski_yiyecek_mesafesi!=-1 && !simdi_yuvarlaniyor_mu ){  // by default -1
 				// Getting closer by more than 0.01 gives a 6 to 12 s swim; otherwise a 0.5 to 1 s
-				// swim. This is drawn again every frame.
+				// swim. This is drawn again every swimming frame; a roll keeps it.
 				if ( eski_yiyecek_mesafesi-simdiki_yiyecek_mesafesi>0.01f){
 					
 					yuzme_suresi=(float)((Math.random()*6)+6); //6-12 sn arasi yonunu korusun

@@ -176,8 +176,8 @@ public class FizikNesnesiUretimi {
         govde = dunya.createBody(govdeTanimi);
 
         daire.setRadius(4);
-        // Moving the circle centre on the shared shape persists, so any later circle built from
-        // daire keeps this offset of 1.9 in y unless it is reset.
+        // The circle centre moves 1.9 up on the shared shape; the fixture keeps its own copy, so
+        // the shape is reset right after for the later circles built from daire.
         daire.m_p.set(0,1.9f);
         f.filter.groupIndex = G.GROUP_ISTISNA;
         f.shape = daire;
@@ -185,6 +185,7 @@ public class FizikNesnesiUretimi {
         f.friction = 0.3f;
         f.restitution = 0.10f;
         govde.createFixture(f);
+        daire.m_p.setZero();
 
         // A 0.8 by 2 half-size box centred 3.9 below the body origin hangs under the offset circle
         // on the same body.

@@ -55,8 +55,8 @@ public class Gezegen implements EkranNesneleri {
                 buyuk_kucuk=0;
                 x=yeni_x;
                 y=yeni_y;
-                // Requires gezegenOlustur to have run; with a null body this throws.
-                b2_gezegen.setTransform(new Vec2(x,y),0);
+                // A planet deleted meanwhile has no body left to move.
+                if (b2_gezegen != null) b2_gezegen.setTransform(new Vec2(x,y),0);
                 kuculmeZamani=false;
                 buyumeZamani=true;
             }
@@ -98,11 +98,13 @@ public class Gezegen implements EkranNesneleri {
     }
 
     /**
-     * Only stores the target; the move itself happens in update once the shrink finishes.
+     * Only stores the target; the move itself happens in update once the shrink finishes. A grow
+     * still running from an earlier move gives way to the new shrink.
      */
     public void yeriniDegistir(int _x,int _y){
         yeni_x=_x;
         yeni_y=_y;
         kuculmeZamani=true;
+        buyumeZamani=false;
     }
 }

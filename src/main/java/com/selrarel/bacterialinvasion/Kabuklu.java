@@ -72,6 +72,10 @@ public class Kabuklu implements EkranNesneleri {
                 dunya.destroyBody(b2_kabuklu);
                 b2_kabuklu.setUserData(null);
                 b2_kabuklu=null;
+                // The timers and phase are reset so a reuse starts at rest.
+                zamanSayaci_dururken=0;
+                zamanSayaci_yururken=0;
+                duruyor_yuruyor=true;
             }
         }
 

@@ -84,6 +84,10 @@ public class Kabuklu_Serbest implements EkranNesneleri {
             dunya.destroyBody(b2_kabuklu);
             b2_kabuklu.setUserData(null);
             b2_kabuklu = null;
+            // The timers and phase are reset so a respawn starts at rest.
+            zamanSayaci_dururken = 0;
+            zamanSayaci_yururken = 0;
+            duruyor_yuruyor = true;
         }
         // A zero frame time stops any vanish animation in progress.
         if (deltaTime == 0) {

@@ -76,9 +76,9 @@ public class Kabuklu_Serbest_ikili implements EkranNesneleri {
             dunya.destroyBody(b2_kabuklu);
             b2_kabuklu.setUserData(null);
             b2_kabuklu = null;
-            // The rest timer and phase are reset so a respawn starts at rest. The walk timer is
-            // not reset here.
+            // The timers and phase are reset so a respawn starts at rest.
             zamanSayaci_dururken = 0;
+            zamanSayaci_yururken = 0;
             duruyor_yuruyor = true;
         }
         // A zero frame time stops any vanish animation in progress.
