@@ -321,7 +321,7 @@ public class BF_Level_01 extends Screen implements ContactListener {
 				// ------------
 				for(int bi=0; bi<bakteri_sayisi; bi++)
 				{
-					if((userDataA.equals(bagisiklik[si]) && userDataB.equals(bakteri[bi])) || (userDataA.equals(bakteri[bi]) && userDataB.equals(bagisiklik[si])))
+					if(!bakteri[bi].silinsin_mi && ((userDataA.equals(bagisiklik[si]) && userDataB.equals(bakteri[bi])) || (userDataA.equals(bakteri[bi]) && userDataB.equals(bagisiklik[si]))))
 					{
 						bagisiklik[si].silinsin_mi = true;
 						bakteri[bi].silinsin_mi = true;

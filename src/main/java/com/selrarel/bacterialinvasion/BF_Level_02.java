@@ -218,8 +218,8 @@ public class BF_Level_02  extends Screen implements ContactListener
 
                 for(int bi=0; bi<bakteri_sayisi; bi++)
                 {
-                    if((a.equals(bagisiklik[si]) && b.equals(bakteri[bi])) ||
-                            (a.equals(bakteri[bi]) && b.equals(bagisiklik[si])))
+                    if(!bakteri[bi].silinsin_mi && ((a.equals(bagisiklik[si]) && b.equals(bakteri[bi])) ||
+                            (a.equals(bakteri[bi]) && b.equals(bagisiklik[si]))))
                     {
                         // Bacteria here die in one hit. Both bodies are only flagged; they are not
                         // destroyed during the step.

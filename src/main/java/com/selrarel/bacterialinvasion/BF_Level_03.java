@@ -233,7 +233,7 @@ public class BF_Level_03 extends Screen implements ContactListener
                         // as a kill. Second hit: it is removed and counted. At any other
                         // vurulmaSayisi value only the immune cell is spent.
                         if(bakteri[bi].vurulmaSayisi==0) {bakteri[bi].kizart(); bakteri[bi].dellendir(); hicYokEttinMi=false;}
-                        else if(bakteri[bi].vurulmaSayisi==1) {bakteri[bi].silinsin_mi=true; yokEdilenBakteriSayisi++; hicYokEttinMi=true;}
+                        else if(bakteri[bi].vurulmaSayisi==1 && !bakteri[bi].silinsin_mi) {bakteri[bi].silinsin_mi=true; yokEdilenBakteriSayisi++; hicYokEttinMi=true;}
                         // Waves are tied to the kill that just happened. Without hicYokEttinMi, a
                         // first hit while the count sits at 1, 4 or 9 would release the same wave
                         // again.

@@ -404,7 +404,7 @@ public class BF_Level_05 extends Screen implements ContactListener{
             				bakteri_yesil[bi].dellendir();
             				hicYokEttinMi=false;
                 			}
-            			else if (bakteri_yesil[bi].vurulmaSayisi==1){
+            			else if (bakteri_yesil[bi].vurulmaSayisi==1 && !bakteri_yesil[bi].silinsin_mi){
             				bakteri_yesil[bi].silinsin_mi = true;
                 			yokEdilenBakteriSayisi++;
                 			hicYokEttinMi=true;
@@ -426,8 +426,8 @@ public class BF_Level_05 extends Screen implements ContactListener{
         		
         		for (int bi = 0; bi < bakteri_sayisi_klasik; bi++) {
             		
-            		if ((bodyUserDataA.equals(bagisiklik[si]) && bodyUserDataB.equals(bakteri_klasik[bi])) || 
-            				(bodyUserDataA.equals(bakteri_klasik[bi]) && bodyUserDataB.equals(bagisiklik[si]))){
+            		if (!bakteri_klasik[bi].silinsin_mi && ((bodyUserDataA.equals(bagisiklik[si]) && bodyUserDataB.equals(bakteri_klasik[bi])) || 
+            				(bodyUserDataA.equals(bakteri_klasik[bi]) && bodyUserDataB.equals(bagisiklik[si])))){
             			bagisiklik[si].silinsin_mi = true;
             			bakteri_klasik[bi].silinsin_mi = true;
             			yokEdilenBakteriSayisi++;

@@ -351,7 +351,7 @@ public class BF_Level_06 extends Screen implements ContactListener {
             }
 
             for(int bi=0;bi<bakteri_sayisi;bi++){
-                if((o1.equals(bagisiklik[si])&&o2.equals(bakteri[bi]))||(o1.equals(bakteri[bi])&&o2.equals(bagisiklik[si]))){
+                if(!bakteri[bi].silinsin_mi && ((o1.equals(bagisiklik[si])&&o2.equals(bakteri[bi]))||(o1.equals(bakteri[bi])&&o2.equals(bagisiklik[si])))){
 
                     bagisiklik[si].silinsin_mi=true;
                     bakteri[bi].silinsin_mi=true;

@@ -352,7 +352,7 @@ public class BF_Level_07 extends Screen implements ContactListener {
             }
 
             for(int bi=0;bi<bakteri_sayisi;bi++){
-                if((o1.equals(bagisiklik[si])&&o2.equals(bakteri[bi]))||(o1.equals(bakteri[bi])&&o2.equals(bagisiklik[si]))){
+                if(!bakteri[bi].silinsin_mi && ((o1.equals(bagisiklik[si])&&o2.equals(bakteri[bi]))||(o1.equals(bakteri[bi])&&o2.equals(bagisiklik[si])))){
                     // Hitting a bacterium always uses up the immune cell, whatever beyazCani it
                     // has left.
                     bagisiklik[si].tepiklendi=false;

@@ -277,8 +277,8 @@ public class BF_Level_08 extends Screen implements ContactListener {
 				}
 			}
 			for (int j=0;j<bakteri_sayisi;j++){
-				if(a.equals(bagisiklik[i]) && b.equals(bakteri[j]) ||
-						a.equals(bakteri[j]) && b.equals(bagisiklik[i])){
+				if(!bakteri[j].silinsin_mi && (a.equals(bagisiklik[i]) && b.equals(bakteri[j]) ||
+						a.equals(bakteri[j]) && b.equals(bagisiklik[i]))){
 					bagisiklik[i].silinsin_mi=true;
 					bakteri[j].silinsin_mi=true;
 					yokEdilenBakteriSayisi++;

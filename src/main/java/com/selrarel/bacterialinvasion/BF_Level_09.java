@@ -357,7 +357,7 @@ public class BF_Level_09 extends Screen implements ContactListener{
 				}
 				
 				for(int j = 0; j < bakteri_sayisi; j++){
-					if(((userData2Body.equals(bagisiklik[i]))&&(userData2BodyBi.equals(bakteri[j]))) || ((userData2Body.equals(bakteri[j]))&&(userData2BodyBi.equals(bagisiklik[i])))){
+					if(!bakteri[j].silinsin_mi && (((userData2Body.equals(bagisiklik[i]))&&(userData2BodyBi.equals(bakteri[j]))) || ((userData2Body.equals(bakteri[j]))&&(userData2BodyBi.equals(bagisiklik[i]))))){
 						bagisiklik[i].silinsin_mi = true;					
 						bakteri[j].silinsin_mi = true;
 						yokEdilenYuvarlakBakteriSayisi++;														
@@ -379,7 +379,7 @@ public class BF_Level_09 extends Screen implements ContactListener{
 				}
 				
 				for(int k = 0; k < klasik_bakteri_sayisi; k++){
-					if(((userData2Body.equals(bagisiklik[i]))&&(userData2BodyBi.equals(klasik_bakteri[k]))) || ((userData2Body.equals(klasik_bakteri[k]))&&(userData2BodyBi.equals(bagisiklik[i])))){
+					if(!klasik_bakteri[k].silinsin_mi && (((userData2Body.equals(bagisiklik[i]))&&(userData2BodyBi.equals(klasik_bakteri[k]))) || ((userData2Body.equals(klasik_bakteri[k]))&&(userData2BodyBi.equals(bagisiklik[i]))))){
 						bagisiklik[i].silinsin_mi = true;					
 						klasik_bakteri[k].silinsin_mi = true;
 						yokEdilenKlasikBakteriSayisi++;													

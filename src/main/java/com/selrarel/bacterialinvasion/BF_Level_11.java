@@ -343,7 +343,7 @@ public class BF_Level_11 extends Screen implements ContactListener {
 							bakteri_yesil[j].kizart();
 							bakteri_yesil[j].dellendir();
 							hicYokEttinMi = false;
-						} else if (bakteri_yesil[j].vurulmaSayisi == 1) {
+						} else if (bakteri_yesil[j].vurulmaSayisi == 1 && !bakteri_yesil[j].silinsin_mi) {
 							bakteri_yesil[j].silinsin_mi = true;
 							yokEdilenBakteriSayisi++;
 							hicYokEttinMi = true;
@@ -361,7 +361,7 @@ public class BF_Level_11 extends Screen implements ContactListener {
 				}
 				
 				for (int j = 0; j < bakteri_sayisi_klasik; j++) {
-					if ((veriA.equals(bagisiklik[i]) && veriB.equals(bakteri_klasik[j])) || (veriA.equals(bakteri_klasik[j])) && veriB.equals(bagisiklik[i])) {
+					if (!bakteri_klasik[j].silinsin_mi && ((veriA.equals(bagisiklik[i]) && veriB.equals(bakteri_klasik[j])) || (veriA.equals(bakteri_klasik[j])) && veriB.equals(bagisiklik[i]))) {
 						bagisiklik[i].silinsin_mi = true;
 						bakteri_klasik[j].silinsin_mi = true;
 						yokEdilenBakteriSayisi++;

@@ -262,7 +262,7 @@ public class BF_Level_13 extends Screen implements ContactListener {
                     bagisiklik[geziciBagisikligi].silinsin_mi = true;
                 }
                 for (int geziciBakteri_yuvarlak = 0; geziciBakteri_yuvarlak < bakteri_sayisi_yuvarlak; geziciBakteri_yuvarlak++) {
-                    if (nesne1.equals(bagisiklik[geziciBagisikligi]) && nesne2.equals(bakteri_yuvarlak[geziciBakteri_yuvarlak])) {
+                    if (nesne1.equals(bagisiklik[geziciBagisikligi]) && nesne2.equals(bakteri_yuvarlak[geziciBakteri_yuvarlak]) && !bakteri_yuvarlak[geziciBakteri_yuvarlak].silinsin_mi) {
                         bagisiklik[geziciBagisikligi].silinsin_mi = true;
                         bakteri_yuvarlak[geziciBakteri_yuvarlak].silinsin_mi = true;
                         yokEdilenBakteriSayisi_yuvarlak++;
@@ -288,7 +288,7 @@ public class BF_Level_13 extends Screen implements ContactListener {
                             roket2.dagitimYap(true, 85.0f, bakteri_yuvarlak , 60 , 74);
                             otobus.dagitimYap(false,95.0f,bakteri_klasik, 20 , 29);
                         }
-                    } else if (nesne1.equals(bakteri_yuvarlak[geziciBakteri_yuvarlak]) && nesne2.equals(bagisiklik[geziciBagisikligi])) {
+                    } else if (nesne1.equals(bakteri_yuvarlak[geziciBakteri_yuvarlak]) && nesne2.equals(bagisiklik[geziciBagisikligi]) && !bakteri_yuvarlak[geziciBakteri_yuvarlak].silinsin_mi) {
                         bagisiklik[geziciBagisikligi].silinsin_mi = true;
                         bakteri_yuvarlak[geziciBakteri_yuvarlak].silinsin_mi = true;
                         yokEdilenBakteriSayisi_yuvarlak++;
@@ -323,7 +323,7 @@ public class BF_Level_13 extends Screen implements ContactListener {
                 }
 
                 for (int geziciBakteri_klasik = 0; geziciBakteri_klasik < bakteri_sayisi_klasik; geziciBakteri_klasik++) {
-                    if (nesne1.equals(bagisiklik[geziciBagisikligi]) && nesne2.equals(bakteri_klasik[geziciBakteri_klasik])) {
+                    if (nesne1.equals(bagisiklik[geziciBagisikligi]) && nesne2.equals(bakteri_klasik[geziciBakteri_klasik]) && !bakteri_klasik[geziciBakteri_klasik].silinsin_mi) {
                         bagisiklik[geziciBagisikligi].silinsin_mi = true;
                         bakteri_klasik[geziciBakteri_klasik].silinsin_mi = true;
                         yokEdilenBakteriSayisi_klasik++;
@@ -343,7 +343,7 @@ public class BF_Level_13 extends Screen implements ContactListener {
                             roket2.dagitimYap(true, 85.0f, bakteri_yuvarlak , 60 , 74);
                             otobus.dagitimYap(false,95.0f,bakteri_klasik, 20 , 29);
                         }
-                    } else if (nesne1.equals(bakteri_klasik[geziciBakteri_klasik]) && nesne2.equals(bagisiklik[geziciBagisikligi])) {
+                    } else if (nesne1.equals(bakteri_klasik[geziciBakteri_klasik]) && nesne2.equals(bagisiklik[geziciBagisikligi]) && !bakteri_klasik[geziciBakteri_klasik].silinsin_mi) {
                         bagisiklik[geziciBagisikligi].silinsin_mi = true;
                         bakteri_klasik[geziciBakteri_klasik].silinsin_mi = true;
                         yokEdilenBakteriSayisi_klasik++;

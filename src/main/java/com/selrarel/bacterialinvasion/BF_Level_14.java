@@ -425,7 +425,7 @@ public class BF_Level_14 extends Screen implements ContactListener {
 							 */
 							bakteri_yesil[bi].kizart();
 							bakteri_yesil[bi].dellendir();
-						} else if (bakteri_yesil[bi].vurulmaSayisi == 1) {
+						} else if (bakteri_yesil[bi].vurulmaSayisi == 1 && !bakteri_yesil[bi].silinsin_mi) {
 							/*
 							 * ikinci vurusta bakteri siliniyor ve yok
 							 * edilenlere sayiliyor..
@@ -449,10 +449,10 @@ public class BF_Level_14 extends Screen implements ContactListener {
 				}
 
 				for (int bi = 0; bi < bakteri_sayisi_klasik; bi++) {
-					if ((userDataA.equals(bagisiklik[si]) && userDataB
+					if (!bakteri_klasik[bi].silinsin_mi && ((userDataA.equals(bagisiklik[si]) && userDataB
 							.equals(bakteri_klasik[bi]))
 							|| (userDataA.equals(bakteri_klasik[bi]) && userDataB
-									.equals(bagisiklik[si]))) {
+									.equals(bagisiklik[si])))) {
 
 						bagisiklik[si].silinsin_mi = true;
 						bakteri_klasik[bi].silinsin_mi = true;
@@ -471,10 +471,10 @@ public class BF_Level_14 extends Screen implements ContactListener {
 				}
 
 				for (int bi = 0; bi < bakteri_sayisi_yuvarlak; bi++) {
-					if ((userDataA.equals(bagisiklik[si]) && userDataB
+					if (!bakteri_yuvarlak[bi].silinsin_mi && ((userDataA.equals(bagisiklik[si]) && userDataB
 							.equals(bakteri_yuvarlak[bi]))
 							|| (userDataA.equals(bakteri_yuvarlak[bi]) && userDataB
-									.equals(bagisiklik[si]))) {
+									.equals(bagisiklik[si])))) {
 
 						bagisiklik[si].silinsin_mi = true;
 						bakteri_yuvarlak[bi].silinsin_mi = true;

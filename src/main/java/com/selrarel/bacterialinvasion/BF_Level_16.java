@@ -197,9 +197,9 @@ public class BF_Level_16 extends Screen implements ContactListener {
 		mKutusuOyunDurdu.update(mesajVarkenHareketEdenlerinZamani, oyunuDurdur.durdu_mu);
 		mKutusuSonrakiLeveleGec.update(mesajVarkenHareketEdenlerinZamani, oyunuDurdur.durdu_mu);
 		// 16 is reached only after sleepers have been destroyed too, since there are just 7
-		// bacteria; dagitimYapildi keeps the bus drop to a single time even while the count stays
-		// at 16.
-		if(yokEdilenBakteriSayisi==16 && dagitimYapildi==false) {
+		// bacteria; dagitimYapildi keeps the bus drop to a single time while the count stays at 16
+		// or more.
+		if(yokEdilenBakteriSayisi>=16 && dagitimYapildi==false) {
 			otobus_01.x = 111; 
 			otobus_01.dagitimYap(true, 100, bakteri, 0, 4);
 			dagitimYapildi = true;
@@ -207,7 +207,7 @@ public class BF_Level_16 extends Screen implements ContactListener {
 		
 		// 25 destroyed ends the level; with 7 bacteria and 20 sleepers there are 27 bodies, so two
 		// may still be alive at the win.
-		if(yokEdilenBakteriSayisi==25) {
+		if(yokEdilenBakteriSayisi>=25) {
 			levelBasariileTamamlandi();
 		}
 		
@@ -310,10 +310,10 @@ public class BF_Level_16 extends Screen implements ContactListener {
 	 		}
 			
 			for(int bi = 0; bi < bakteri_sayisi; bi++){
-	 			// Every bacterium hit by an immune cell adds one to the count, so two hits in the
-	 			// same step both count.
-	 			if((a.equals(bagisiklik[si]) && b.equals(bakteri[bi])) || 
-				   (a.equals(bakteri[bi])    && b.equals(bagisiklik[si]))){ 
+	 			// Every bacterium hit by an immune cell adds one to the count, once: a second hit in
+	 			// the same step finds it already flagged.
+	 			if(!bakteri[bi].silinsin_mi && ((a.equals(bagisiklik[si]) && b.equals(bakteri[bi])) || 
+				   (a.equals(bakteri[bi])    && b.equals(bagisiklik[si])))){ 
 					
 					bagisiklik[si].silinsin_mi = true;
 					bakteri[bi].silinsin_mi = true; 
@@ -357,7 +357,7 @@ public class BF_Level_16 extends Screen implements ContactListener {
 
  					// Only a sleeper in state 2 can be destroyed by an immune cell; a state 0 or 1
  					// sleeper survives the hit.
- 					if(uykucu[bi].uykuDurumu==2){
+ 					if(uykucu[bi].uykuDurumu==2 && !uykucu[bi].silinsin_mi){
  						uykucu[bi].silinsin_mi = true;
  						yokEdilenBakteriSayisi ++;
  					}

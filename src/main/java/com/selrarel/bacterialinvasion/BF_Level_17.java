@@ -289,7 +289,7 @@ public class BF_Level_17 extends Screen implements ContactListener {
 				}
 			}
 			for(int bi = 0; bi < bolum_bakteri_sayisi; bi++){
-			    	if((bakteri_01.equals(bagisiklik[si]) && bakteri_02.equals(bolum[bi])) || (bakteri_01.equals(bolum[bi]) && bakteri_02.equals(bagisiklik[si]))) {
+			    	if(!bolum[bi].silinsin_mi && ((bakteri_01.equals(bagisiklik[si]) && bakteri_02.equals(bolum[bi])) || (bakteri_01.equals(bolum[bi]) && bakteri_02.equals(bagisiklik[si])))) {
 				    	bagisiklik[si].silinsin_mi = true;
 				    	bolum[bi].silinsin_mi = true;
 						yokEdilenBolumBakterisiSayisi++;
@@ -309,7 +309,7 @@ public class BF_Level_17 extends Screen implements ContactListener {
 				}
 		    }
 			for(int bi = 0; bi < bolunen_sayisi; bi++){
-				if((bakteri_01.equals(bagisiklik[si]) && bakteri_02.equals(bolunen[bi])) || (bakteri_01.equals(bolunen[bi]) && bakteri_02.equals(bagisiklik[si]))) {
+				if(!bolunen[bi].silinsin_mi && ((bakteri_01.equals(bagisiklik[si]) && bakteri_02.equals(bolunen[bi])) || (bakteri_01.equals(bolunen[bi]) && bakteri_02.equals(bagisiklik[si])))) {
 					Assets.bolunme.play(0.7f);
 					bagisiklik[si].silinsin_mi = true;
 			    	bolunen[bi].silinsin_mi = true;

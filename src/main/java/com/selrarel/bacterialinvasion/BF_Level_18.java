@@ -417,10 +417,10 @@ public class BF_Level_18 extends Screen implements ContactListener {
                     bagisiklik[si].silinsin_mi = true;
                 }
                 for (int yu = 0; yu < bakteri_sayisi_yuvarlak; yu++) {
-                    if ((birinciObje.equals(bagisiklik[si]) && ikinciObje
+                    if (!bakteri_yuvarlak[yu].silinsin_mi && ((birinciObje.equals(bagisiklik[si]) && ikinciObje
                             .equals(bakteri_yuvarlak[yu]))
                             || (birinciObje.equals(bakteri_yuvarlak[yu]) && ikinciObje
-                            .equals(bagisiklik[si]))) {
+                            .equals(bagisiklik[si])))) {
                         bagisiklik[si].silinsin_mi = true;
                         bakteri_yuvarlak[yu].silinsin_mi = true;
                         yokEdilenYuvarlakBakteriSayisi++;
@@ -455,8 +455,8 @@ public class BF_Level_18 extends Screen implements ContactListener {
                 }
 
                 for (int kl = 0; kl < bakteri_sayisi_klasik; kl++) {
-                    if ((birinciObje.equals(bagisiklik[si]) && ikinciObje.equals(bakteri_klasik[kl]))
-                            || (birinciObje.equals(bakteri_klasik[kl]) && ikinciObje.equals(bagisiklik[si]))) {
+                    if (!bakteri_klasik[kl].silinsin_mi && ((birinciObje.equals(bagisiklik[si]) && ikinciObje.equals(bakteri_klasik[kl]))
+                            || (birinciObje.equals(bakteri_klasik[kl]) && ikinciObje.equals(bagisiklik[si])))) {
                         bagisiklik[si].silinsin_mi = true;
                         bakteri_klasik[kl].silinsin_mi = true;
                         yokEdilenKlasikBakteriSayisi++;
@@ -493,7 +493,7 @@ public class BF_Level_18 extends Screen implements ContactListener {
                         if (bakteri_yesil[ye].vurulmaSayisi == 0) {
                             bakteri_yesil[ye].kizart();
                             bakteri_yesil[ye].dellendir();
-                        } else if (bakteri_yesil[ye].vurulmaSayisi == 1) {
+                        } else if (bakteri_yesil[ye].vurulmaSayisi == 1 && !bakteri_yesil[ye].silinsin_mi) {
                             bakteri_yesil[ye].silinsin_mi = true;
                             yokEdilenYesilBakteriSayisi++;
                         }
@@ -507,7 +507,7 @@ public class BF_Level_18 extends Screen implements ContactListener {
                 }
 
                 for (int bb = 0; bb < bolum_bakteri_sayisi; bb++) {
-                    if ((birinciObje.equals(bagisiklik[si]) && ikinciObje.equals(bolum[bb])) || (birinciObje.equals(bolum[bb]) && ikinciObje.equals(bagisiklik[si]))) {
+                    if (!bolum[bb].silinsin_mi && ((birinciObje.equals(bagisiklik[si]) && ikinciObje.equals(bolum[bb])) || (birinciObje.equals(bolum[bb]) && ikinciObje.equals(bagisiklik[si])))) {
                         bagisiklik[si].silinsin_mi = true;
                         bolum[bb].silinsin_mi = true;
                         yokEdilenBolumBakterisiSayisi++;

@@ -405,7 +405,7 @@ public class BF_Level_19 extends Screen implements ContactListener {
 				}
 			
 				for (int bi = 0; bi < bakteri_sayisi_yuvarlak; bi++) {
-					if ((nesne1.equals(bagisiklik[si]) && nesne2.equals(bakteri_yuvarlak[bi])) || (nesne1.equals(bakteri_yuvarlak[bi]) && nesne2.equals(bagisiklik[si]))) {
+					if (!bakteri_yuvarlak[bi].silinsin_mi && ((nesne1.equals(bagisiklik[si]) && nesne2.equals(bakteri_yuvarlak[bi])) || (nesne1.equals(bakteri_yuvarlak[bi]) && nesne2.equals(bagisiklik[si])))) {
 						bagisiklik[si].silinsin_mi = true;
 						bakteri_yuvarlak[bi].silinsin_mi = true;
 						
@@ -437,7 +437,7 @@ public class BF_Level_19 extends Screen implements ContactListener {
 				}
 			
 				for (int bi = 0; bi < bakteri_sayisi_klasik; bi++) {
-					if ((nesne1.equals(bagisiklik[si]) && nesne2.equals(bakteri_klasik[bi])) || (nesne1.equals(bakteri_klasik[bi]) && nesne2.equals(bagisiklik[si]))) {
+					if (!bakteri_klasik[bi].silinsin_mi && ((nesne1.equals(bagisiklik[si]) && nesne2.equals(bakteri_klasik[bi])) || (nesne1.equals(bakteri_klasik[bi]) && nesne2.equals(bagisiklik[si])))) {
 						bagisiklik[si].silinsin_mi = true;
 						bakteri_klasik[bi].silinsin_mi = true;
 						yokEdilenKlasikBakteriSayisi++;
@@ -474,7 +474,7 @@ public class BF_Level_19 extends Screen implements ContactListener {
 							bakteri_yesil[bi].dellendir();
 						}
 					
-						else if (bakteri_yesil[bi].vurulmaSayisi == 1) {
+						else if (bakteri_yesil[bi].vurulmaSayisi == 1 && !bakteri_yesil[bi].silinsin_mi) {
 							bakteri_yesil[bi].silinsin_mi = true;
 							yokEdilenYesilBakteriSayisi++;
 						}
@@ -488,7 +488,7 @@ public class BF_Level_19 extends Screen implements ContactListener {
 				}
 			
 				for (int bi = 0; bi < bolum_bakteri_sayisi; bi++) {
-					if ((nesne1.equals(bagisiklik[si]) && nesne2.equals(bolum[bi])) || (nesne1.equals(bolum[bi]) && nesne2.equals(bagisiklik[si]))) {
+					if (!bolum[bi].silinsin_mi && ((nesne1.equals(bagisiklik[si]) && nesne2.equals(bolum[bi])) || (nesne1.equals(bolum[bi]) && nesne2.equals(bagisiklik[si])))) {
 						bagisiklik[si].silinsin_mi = true;
 						bolum[bi].silinsin_mi = true;
 						yokEdilenBolumBakterisiSayisi++;

@@ -314,10 +314,10 @@ public class BF_Level_20 extends Screen implements ContactListener {
 
 			for (int bi = 0; bi < ikiz_bakteri_sayisi; bi++) {
 
-				if ((VarkenA.equals(bagisiklik[si]) && VarkenB
+				if (!bakteri_ikiz[bi].silinsin_mi && ((VarkenA.equals(bagisiklik[si]) && VarkenB
 						.equals(bakteri_ikiz[bi]))
 						|| (VarkenA.equals(bakteri_ikiz[bi]) && VarkenB
-								.equals(bagisiklik[si]))) {
+								.equals(bagisiklik[si])))) {
 
 					// Bağışıklık hücresi ve bakteri silinsin, yok edilen
 					// bakteri sayısı arttırılsın. Belli sayılara erişildiğinde

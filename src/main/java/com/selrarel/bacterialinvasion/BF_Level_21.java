@@ -411,7 +411,7 @@ public class BF_Level_21 extends Screen implements ContactListener {
             	}
     		}
     		for (int bi = 0; bi < bakteri_sayisi_yuvarlak; bi++) {
-        		if ((a.equals(bagisiklik[i]) && b.equals(bakteri_yuvarlak[bi])) || (a.equals(bakteri_yuvarlak[bi]) && b.equals(bagisiklik[i]))) {
+        		if (!bakteri_yuvarlak[bi].silinsin_mi && ((a.equals(bagisiklik[i]) && b.equals(bakteri_yuvarlak[bi])) || (a.equals(bakteri_yuvarlak[bi]) && b.equals(bagisiklik[i])))) {
          			bagisiklik[i].silinsin_mi = true;
         			bakteri_yuvarlak[bi].silinsin_mi = true;
         			this.yokEdilenYuvarlakBakteriSayisi++; 
@@ -424,7 +424,7 @@ public class BF_Level_21 extends Screen implements ContactListener {
         		}
     		}
     		for (int bi = 0; bi < bakteri_sayisi_klasik; bi++) {
-        		if ((a.equals(bagisiklik[i]) && b.equals(bakteri_klasik[bi])) || (a.equals(bakteri_klasik[bi]) && b.equals(bagisiklik[i]))) {
+        		if (!bakteri_klasik[bi].silinsin_mi && ((a.equals(bagisiklik[i]) && b.equals(bakteri_klasik[bi])) || (a.equals(bakteri_klasik[bi]) && b.equals(bagisiklik[i])))) {
         			bagisiklik[i].silinsin_mi = true;
         			bakteri_klasik[bi].silinsin_mi = true;
         			this.yokEdilenKlasikBakteriSayisi++; 
@@ -442,7 +442,7 @@ public class BF_Level_21 extends Screen implements ContactListener {
         				bakteri_yesil[bi].kizart();
                     	bakteri_yesil[bi].dellendir();
         			} else {
-        				if(bakteri_yesil[bi].vurulmaSayisi == 1) {
+        				if(bakteri_yesil[bi].vurulmaSayisi == 1 && !bakteri_yesil[bi].silinsin_mi) {
         					bakteri_yesil[bi].silinsin_mi = true;
         					this.yokEdilenYesilBakteriSayisi++;
         				}
@@ -454,7 +454,7 @@ public class BF_Level_21 extends Screen implements ContactListener {
         		}
     		}    		
     		for (int bi = 0; bi < bolum_bakteri_sayisi; bi++) {
-        		if ((a.equals(bagisiklik[i]) && b.equals(bolum[bi])) || (a.equals(bolum[bi]) && b.equals(bagisiklik[i]))) {
+        		if (!bolum[bi].silinsin_mi && ((a.equals(bagisiklik[i]) && b.equals(bolum[bi])) || (a.equals(bolum[bi]) && b.equals(bagisiklik[i])))) {
         			bagisiklik[i].silinsin_mi = true;
         			bolum[bi].silinsin_mi = true;
         			this.yokEdilenBolumBakterisiSayisi++;

@@ -1,5 +1,6 @@
 package com.selrarel.bacterialinvasion;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.selrarel.framework.Screen;
@@ -33,6 +34,13 @@ public class DalgaTest {
         return ((MesajKutusuLevellerYenileve_SonrakiLeveleGec) alan(level, "mKutusuSonrakiLeveleGec")).gorunsunMu;
     }
 
+    /** The level's contact rules see bodies a and b begin to touch. */
+    static void temas(World dunya, Screen level, Body a, Body b) {
+        Contact temas = new CircleContact(dunya.getPool());
+        temas.init(a.getFixtureList(), 0, b.getFixtureList(), 0);
+        ((ContactListener) level).beginContact(temas);
+    }
+
     /**
      * Every bacterium is hit by a fired immune cell one second after it has landed, through the
      * level's own contact rules, as a fast player would do it.
@@ -62,9 +70,7 @@ public class DalgaTest {
                 for (BagisiklikHucresi hucre : bagisiklik) {
                     if (hucre.b2_bagisiklik != null && !hucre.silinsin_mi && !hucre.tepiklendi) {
                         hucre.tepikle(0, 0);
-                        Contact temas = new CircleContact(dunya.getPool());
-                        temas.init(hucre.b2_bagisiklik.getFixtureList(), 0, b.getFixtureList(), 0);
-                        ((ContactListener) level).beginContact(temas);
+                        temas(dunya, level, hucre.b2_bagisiklik, b);
                         break;
                     }
                 }
@@ -86,5 +92,31 @@ public class DalgaTest {
             }
             assertTrue(level.getClass().getSimpleName(), kazandi(level));
         }
+    }
+
+    @Test
+    public void ayniAdimdakiOlumlerBirKezSayilirLevel16SayacAsilincaBiter() throws Exception {
+        OyunSurucusu s = new OyunSurucusu();
+        s.kare();
+        // Two cells touch the same bacterium in one step: one kill.
+        BF_Level_02 level2 = new BF_Level_02(s.oyun);
+        s.oyun.setScreen(level2);
+        s.dokun(400, 640);
+        for (int kare = 0; kare < 60 * 10 && level2.bakteri[0].b2_bakteri == null; kare++)
+            level2.update(OyunSurucusu.KARE);
+        for (int si = 0; si < 2; si++)
+            temas(level2.dunya, level2, level2.bagisiklik[si].b2_bagisiklik, level2.bakteri[0].b2_bakteri);
+        assertEquals(1, level2.yokEdilenBakteriSayisi);
+        // Two awake sleepers die in one step at 24 kills: the count passes 25 and the level is won.
+        BF_Level_16 level16 = new BF_Level_16(s.oyun);
+        s.oyun.setScreen(level16);
+        s.dokun(400, 640);
+        level16.yokEdilenBakteriSayisi = 24;
+        for (int i = 0; i < 2; i++) {
+            level16.uykucu[i].uykuDurumu = 2;
+            temas(level16.dunya, level16, level16.bagisiklik[i].b2_bagisiklik, level16.uykucu[i].b2_bakteri);
+        }
+        level16.update(OyunSurucusu.KARE);
+        assertTrue(kazandi(level16));
     }
 }
