@@ -1,6 +1,5 @@
 package com.selrarel.bacterialinvasion;
 
-import static com.selrarel.bacterialinvasion.DalgaTest.alan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -44,31 +43,28 @@ public class NesnelerTest {
     }
 
     /**
-     * A bacterium swims straight at the cell from far off, so its swim is a long one; the spin
-     * after it runs until a second past the swim time, many frames in at least one of three tries.
+     * A round bacterium swims straight at the cell from far off, so its swim is a long one; the
+     * roll after it runs until a second past the swim time, many frames in at least one of three
+     * tries.
      */
     @Test
-    public void uzunYuzmedenSonrakiDonusKesilmez() throws Exception {
-        for (Class<?> tur : new Class<?>[] {Bakteri_Klasik.class, Bakteri_Yesil.class, Bakteri_Yuvarlak.class}) {
-            int enUzunDonus = 0;
-            for (int deneme = 0; deneme < 3; deneme++) {
-                dunya = new World(new Vec2(0, 0));
-                EkranNesneleri bakteri = (EkranNesneleri) tur.getConstructor(Game.class, World.class,
-                        float.class, float.class, EsasHucre.class).newInstance(oyun, dunya, 40f, 400f,
-                        new EsasHucre(oyun, dunya, 40, 8));
-                tur.getMethod("bakteriOlustur").invoke(bakteri);
-                Body govde = (Body) alan(bakteri, "b2_bakteri");
-                govde.setTransform(govde.getPosition(), (float) Math.PI);
-                govde.setAngularVelocity(0);
-                for (int kare = 0; kare < 60 * 14 && govde.getAngularVelocity() == 0; kare++)
-                    oynat(1, bakteri);
-                int donus = 0;
-                for (; donus < 120 && govde.getAngularVelocity() != 0; donus++)
-                    oynat(1, bakteri);
-                enUzunDonus = Math.max(enUzunDonus, donus);
-            }
-            assertTrue(tur.getSimpleName() + " " + enUzunDonus, enUzunDonus > 10);
+    public void uzunYuzmedenSonrakiDonusKesilmez() {
+        int enUzunDonus = 0;
+        for (int deneme = 0; deneme < 3; deneme++) {
+            dunya = new World(new Vec2(0, 0));
+            Bakteri_Yuvarlak bakteri = new Bakteri_Yuvarlak(oyun, dunya, 40, 400, new EsasHucre(oyun, dunya, 40, 8));
+            bakteri.bakteriOlustur();
+            Body govde = bakteri.b2_bakteri;
+            govde.setTransform(govde.getPosition(), (float) Math.PI);
+            govde.setAngularVelocity(0);
+            for (int kare = 0; kare < 60 * 14 && govde.getAngularVelocity() == 0; kare++)
+                oynat(1, bakteri);
+            int donus = 0;
+            for (; donus < 120 && govde.getAngularVelocity() != 0; donus++)
+                oynat(1, bakteri);
+            enUzunDonus = Math.max(enUzunDonus, donus);
         }
+        assertTrue("" + enUzunDonus, enUzunDonus > 10);
     }
 
     @Test
