@@ -49,8 +49,8 @@ public class AnaMenuyeDon implements EkranNesneleri {
 
     public boolean ekrandaBirseylerOldu(Input.TouchEvent event) {
 
-        // Types 0 and 2 both mark the button as pressed; only type 1 can trigger the return.
-        if (event.type == 0 ||  event.type == 2 ) {
+        // A press or a drag marks the button as pressed; only a release can trigger the return.
+        if (event.type == Input.TouchEvent.TOUCH_DOWN ||  event.type == Input.TouchEvent.TOUCH_DRAGGED ) {
             ekrana = EkranDurumu.BASILI;
             // Caller 0 uses a 170x170 area at (615,1105) in design units, scaled by G.skala and
             // shifted by G.ox/G.oy.
@@ -66,7 +66,7 @@ public class AnaMenuyeDon implements EkranNesneleri {
 
         // The return needs both press and release inside the area only in spirit: only the release
         // position is tested here.
-        if (event.type == 1) {
+        if (event.type == Input.TouchEvent.TOUCH_UP) {
             ekrana = EkranDurumu.CEKILI;
             if (hangi_ekran_cagirdi == 0)//BF ANA EKRAN
             {

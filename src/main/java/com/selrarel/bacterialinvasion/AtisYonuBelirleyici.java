@@ -31,7 +31,7 @@ public class AtisYonuBelirleyici implements EkranNesneleri {
     }
 
     public void ekrandaBirseylerOldu(Input.TouchEvent event) {
-        if (event.type == 0) {
+        if (event.type == Input.TouchEvent.TOUCH_DOWN) {
             ekrana = EkranDurumu.BASTI;
             setBasi(event.x, event.y);
             // -1 means nothing under the finger; an index equal to bagisiklik.length stands for
@@ -48,11 +48,11 @@ public class AtisYonuBelirleyici implements EkranNesneleri {
             }
             setKici(event.x, event.y);
         }
-        if (event.type == 2) {
+        if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
             ekrana = EkranDurumu.SURUKLUYOR;
             setKici(event.x, event.y);
         }
-        if (event.type == 1) {
+        if (event.type == Input.TouchEvent.TOUCH_UP) {
             ekrana = EkranDurumu.CEKTI;
             // yeterinceGerilmis is set only by present, so a release before any frame draws the
             // pull fires nothing.

@@ -31,7 +31,7 @@ public class AtisYonuBelirleyici_buzlu implements EkranNesneleri {
     }
 
     public void ekrandaBirseylerOldu(Input.TouchEvent event) {
-        if (event.type == 0) {
+        if (event.type == Input.TouchEvent.TOUCH_DOWN) {
             ekrana = EkranDurumu.BASTI;
             setBasi(event.x, event.y);
             // -1 means no hit; bagisiklik.length selects the ice cube instead of a cell.
@@ -45,11 +45,11 @@ public class AtisYonuBelirleyici_buzlu implements EkranNesneleri {
             }
             setKici(event.x, event.y);
         }
-        if (event.type == 2) {
+        if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
             ekrana = EkranDurumu.SURUKLUYOR;
             setKici(event.x, event.y);
         }
-        if (event.type == 1) {
+        if (event.type == Input.TouchEvent.TOUCH_UP) {
             ekrana = EkranDurumu.CEKTI;
             // Fires only if present has already found the pull long enough; flags are cleared
             // after a shot.

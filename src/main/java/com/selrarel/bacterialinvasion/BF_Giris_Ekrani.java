@@ -167,10 +167,10 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
         for(int i=0;i<len;i++)
         {
         	TouchEvent event=touchEvents.get(i);
-        	// Touch-down and drag (type 2) apply the same highlight rules, so a finger sliding
+        	// Touch-down and drag apply the same highlight rules, so a finger sliding
         	// across the buttons moves the orange highlight with it. Pressing Play or Help clears
         	// the exit highlight.
-        	if (event.type==0) // dokunma başladı
+        	if (event.type == TouchEvent.TOUCH_DOWN) // dokunma başladı
         	{
         		// These hit rectangles repeat the button draw positions (300, 445, 589 and 725
         		// unscaled). Moving a button in present means changing both the down/drag and the
@@ -223,7 +223,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
         			anaMenuCikisIcinEvetBasili=false;
         		}
         	}
-        	if (event.type==2) // sürükleme
+        	if (event.type == TouchEvent.TOUCH_DRAGGED) // sürükleme
         	{
         		if (inBounds(event,(int)(147*G.skala+G.ox),(int)(300*G.skala+G.oy), (int)(504*G.skala),(int)(114*G.skala)))
         		{
@@ -272,7 +272,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
         		}
         	}
         	// Actions fire only on touch-up, inside the same rectangle that the highlight used.
-        	if (event.type==1) // dokunma bitti
+        	if (event.type == TouchEvent.TOUCH_UP) // dokunma bitti
         	{
         		if (inBounds(event,(int)(147*G.skala+G.ox),(int)(300*G.skala+G.oy), (int)(504*G.skala),(int)(114*G.skala)))
         		{

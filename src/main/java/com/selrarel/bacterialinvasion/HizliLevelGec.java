@@ -42,9 +42,9 @@ public class HizliLevelGec implements EkranNesneleri{
     }
 
     public boolean ekrandaBirseylerOldu(Input.TouchEvent event){
-        if (event.type == 0 || event.type == 2)
+        if (event.type == Input.TouchEvent.TOUCH_DOWN || event.type == Input.TouchEvent.TOUCH_DRAGGED)
             ekrana = EkranDurumu.BASILI;
-        if (event.type == 1) {
+        if (event.type == Input.TouchEvent.TOUCH_UP) {
             ekrana = EkranDurumu.CEKILI;
             int genislik = (int) (hizliLevelGecResmi.getWidth() * G.skala);
             int yukseklik = (int) (hizliLevelGecResmi.getHeight() * G.skala);

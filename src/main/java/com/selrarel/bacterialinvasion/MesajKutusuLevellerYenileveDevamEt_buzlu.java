@@ -140,7 +140,7 @@ public class MesajKutusuLevellerYenileveDevamEt_buzlu implements EkranNesneleri 
         //Dokunma olaylarına göre butonların durumunu günceller ve basılan butonun işini yapar.
 
             //Tıklamanın başladığı anda
-        if (event.type == 0) {
+        if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
             // Hit boxes are in design units, scaled by G.skala and shifted by G.ox/G.oy. With
             // skala 1 and zero offsets, this one covers x 200..299 and y 680..779. The boxes sit
@@ -162,7 +162,7 @@ public class MesajKutusuLevellerYenileveDevamEt_buzlu implements EkranNesneleri 
         }
 
         //Butona sürükleniyor
-        if (event.type == 2) {
+        if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 
             // Dragging re-evaluates every button, so a button shows pressed only while the finger
             // is over it.
@@ -187,7 +187,7 @@ public class MesajKutusuLevellerYenileveDevamEt_buzlu implements EkranNesneleri 
         }
 
         //Parmak kaldırılıyor
-        if (event.type == 1) {
+        if (event.type == Input.TouchEvent.TOUCH_UP) {
 
             // Release acts on whichever box the finger is over, even if the press began elsewhere.
             // Pressed flags stay set, except on the continue button.

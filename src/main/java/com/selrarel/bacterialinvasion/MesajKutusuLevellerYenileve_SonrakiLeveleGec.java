@@ -145,7 +145,7 @@ public class MesajKutusuLevellerYenileve_SonrakiLeveleGec implements EkranNesnel
         //Dokunma olaylarına göre butonların durumunu günceller ve basılan butonun işini yapar.
 
             //Tıklamanın başladığı anda
-        if (event.type == 0) {
+        if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 
             // Hit boxes are design units scaled by G.skala and offset by G.ox/G.oy. The two small
             // boxes are at x 250 and 450, y 680, each 100 wide. The next-level box is at x 310, y
@@ -167,7 +167,7 @@ public class MesajKutusuLevellerYenileve_SonrakiLeveleGec implements EkranNesnel
         }
 
         //Butona sürükleniyor
-        if (event.type == 2) {
+        if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 
             // Dragging re-evaluates every button, so a button shows pressed only while the finger
             // is over it.
@@ -192,7 +192,7 @@ public class MesajKutusuLevellerYenileve_SonrakiLeveleGec implements EkranNesnel
         }
 
         //Parmak kaldırılıyor
-        if (event.type == 1) {
+        if (event.type == Input.TouchEvent.TOUCH_UP) {
 
             // Release acts on whichever box the finger is over, even if the press began elsewhere.
             // No pressed flag is cleared here.

@@ -79,7 +79,7 @@ public class MesajKutusuLevellerveYenile implements EkranNesneleri {
 	 */
 	public void ekrandaBirseylerOldu(Input.TouchEvent event) {
 
-		if (event.type == 0) {
+		if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 			// Each button is a 100x100 square in screen units, scaled by G.skala and offset by
 			// G.ox/G.oy. For example, with skala 1.5 and ox 0, the left button spans x 375..524.
 			if (inBounds(event, (int)(250*G.skala+G.ox), (int)(680*G.skala+G.oy), (int)(100*G.skala), (int)(100*G.skala)))
@@ -90,7 +90,7 @@ public class MesajKutusuLevellerveYenile implements EkranNesneleri {
 
 		// While dragging, each highlight follows the finger, so sliding off a button clears its
 		// pressed look.
-		if (event.type == 2) {
+		if (event.type == Input.TouchEvent.TOUCH_DRAGGED) {
 			//eğer basılıkken kaymadıysa
 			if (inBounds(event, (int)(250*G.skala+G.ox), (int)(680*G.skala+G.oy), (int)(100*G.skala), (int)(100*G.skala)))
 				butunLevelleriCagirbasildi = true;
@@ -103,7 +103,7 @@ public class MesajKutusuLevellerveYenile implements EkranNesneleri {
 				leveliYenileButonubasildi = false;
 		}
 		
-		if (event.type == 1) {
+		if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 			if (inBounds(event, (int)(250*G.skala+G.ox), (int)(680*G.skala+G.oy), (int)(100*G.skala), (int)(100*G.skala))) {
 				Assets.tap.play(1);

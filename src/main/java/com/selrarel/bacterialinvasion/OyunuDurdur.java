@@ -56,12 +56,12 @@ public class OyunuDurdur implements EkranNesneleri {
 	public void ekrandaBirseylerOldu(Input.TouchEvent event, MesajKutusuLevellerYenileveDevamEt _mKutusuOyunDurdu) {
 		
 		//eğer basılıyorsa veya basılıp kaydırılıyorsa
-		if (event.type == 0 || event.type == 2)
+		if (event.type == Input.TouchEvent.TOUCH_DOWN || event.type == Input.TouchEvent.TOUCH_DRAGGED)
 			ekrana = EkranDurumu.BASILI;
 
 		// Pausing happens only on release, and only while atis is not stretching or firing. This
 		// stops a drag that ends on the button from pausing in the middle of a shot.
-		if (event.type == 1) {
+		if (event.type == Input.TouchEvent.TOUCH_UP) {
 			//pressed edilen sprite'ı serbest bırakıyoruz
 			ekrana = EkranDurumu.CEKILI;
 			if (atis.gerilmeveAtisGerceklesebilir == false //gerilmiyor, atış olmuyorsa
