@@ -35,10 +35,10 @@ public interface Graphics {
     public void drawDunyaDairesi(float x, float y, float radius, int color);
     public void drawTextDunyaNesnesi(float x, float y, String mesaj,float boyut);
     public void drawTextDebugDraw(int x, int y, String text, int boyut);
-    public void bagiCiz(float x, float y, float width, float height);
+    public void bagiCiz(float x, float y, float x2, float y2);
     public int getWidth();
     public int getHeight();
-    public boolean atisiCiz(int merkez_x, int ust_y,int atisgenisligi,int atisyuksekligi,float aci );
+    public boolean atisiCiz(int basiX, int basiY, int kiciX, int kiciY, float aci);
     public void sahneyiTemizle();
 
 }
