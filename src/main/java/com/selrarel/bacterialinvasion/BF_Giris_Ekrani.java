@@ -111,14 +111,14 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
 	
 	private boolean cikisaBasildi=false;
 	OyunuDurdur oyunuDurdur;
-	public BF_Giris_Ekrani(Game oyun, boolean ilkDefa)
+	public BF_Giris_Ekrani(Game oyun, boolean ilkDefaYuklenmiyor)
 	{
 		
 		super(oyun);
 		this.oyun=oyun;
 		aktivite=(Activity) oyun;
 		// True here means the intro animation is skipped; update reads it once.
-		giris_ekrani_ilk_defa_yuklenmiyor=ilkDefa;
+		giris_ekrani_ilk_defa_yuklenmiyor=ilkDefaYuklenmiyor;
 		
 		
 		
