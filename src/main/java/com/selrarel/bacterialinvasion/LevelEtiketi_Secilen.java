@@ -15,14 +15,14 @@ public class LevelEtiketi_Secilen implements EkranNesneleri {
 	private float x;
 	private float y;
 
-	public Pixmap levelEtiketiKilitliResmi;
+	public Pixmap levelEtiketiSecilenResmi;
 
 	public LevelEtiketi_Secilen(Game oyun, Body _b2_hepsi) {
 		b2_hepsi = _b2_hepsi;
 
 		Graphics g = oyun.getGraphics();
 
-		levelEtiketiKilitliResmi = g.newPixmap("level_etiketi_acik_secilen.png",
+		levelEtiketiSecilenResmi = g.newPixmap("level_etiketi_acik_secilen.png",
 				Graphics.PixmapFormat.ARGB8888);
 	}
 
@@ -41,7 +41,7 @@ public class LevelEtiketi_Secilen implements EkranNesneleri {
 		// fixed at 16 + x.
 		float y_kontrol = b2_hepsi.getPosition().y + y;
 
-		g.drawDunyaNesnesi(levelEtiketiKilitliResmi, x_kontrol, y_kontrol,
+		g.drawDunyaNesnesi(levelEtiketiSecilenResmi, x_kontrol, y_kontrol,
 				b2_hepsi.getAngle());
 	}
 }
