@@ -378,7 +378,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
         		// the call keeps returning the end value.
         		float zamaninAyari=(oyununAdiKusagiZamani-(beklemeKistasi+0.3f))*2;
         		
-        		oyununAdiKusagi_y=hizliBaslaYavasBitir((float)-100.0f*G.skala+G.oy, 60.0f*G.skala+G.oy, zamaninAyari);
+        		oyununAdiKusagi_y=hizliBaslaYavasBitir(-100.0f*G.skala+G.oy, 60.0f*G.skala+G.oy, zamaninAyari);
         		// The check is against PI, not PI/2, so the position keeps being rewritten to the
         		// end value for a while before it is frozen.
         		if (zamaninAyari>=Math.PI)
@@ -393,7 +393,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
 	        if (anaMenuOynaZamani>beklemeKistasi+0.3f)
 	        {
 	        	float zamaninAyari=(anaMenuOynaZamani-(beklemeKistasi+0.3f))*2;
-	        	anaMenuOyna_x=hizliBaslaYavasBitir((float)800.0f*G.skala+G.ox, 147.866f*G.skala+G.ox, zamaninAyari);
+	        	anaMenuOyna_x=hizliBaslaYavasBitir(800.0f*G.skala+G.ox, 147.866f*G.skala+G.ox, zamaninAyari);
 	        	if (zamaninAyari>=Math.PI)
 	        	{
 	        		anaMenuOynaYerlesti=true;
@@ -405,7 +405,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
 	        if (anaMenuYardimZamani>beklemeKistasi+0.5f)
 	        {
 	        	float zamaninAyari=(anaMenuYardimZamani-(beklemeKistasi+0.5f))*2;
-	        	anaMenuYardim_x=hizliBaslaYavasBitir((float)800.0f*G.skala+G.ox,147.866f*G.skala+G.ox, zamaninAyari);
+	        	anaMenuYardim_x=hizliBaslaYavasBitir(800.0f*G.skala+G.ox,147.866f*G.skala+G.ox, zamaninAyari);
 	        	if (zamaninAyari>=Math.PI)
 	        	{
 	        		anaMenuYardimYerlesti=true;
@@ -418,7 +418,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
 	        if (anaMenuCikisZamani>beklemeKistasi+0.7f)
 	        {
 	        	float zamaninAyari=(anaMenuCikisZamani-(beklemeKistasi+0.7f))*2;
-	        	anaMenuCikis_x=hizliBaslaYavasBitir((float)800.0f*G.skala+G.ox, 147.866f*G.skala+G.ox, zamaninAyari);
+	        	anaMenuCikis_x=hizliBaslaYavasBitir(800.0f*G.skala+G.ox, 147.866f*G.skala+G.ox, zamaninAyari);
 	        	if (zamaninAyari>=Math.PI)
 	        	{
 	        		anaMenuCikisYerlesti=true;
@@ -430,7 +430,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
         	if (anaMenuBakteriZamani>beklemeKistasi+0.9f)
         	{
         		float zamaninAyari=(anaMenuBakteriZamani-(beklemeKistasi+0.9f))*2;
-        		anaMenuBakteri_y=hizliBaslaYavasBitir(((float)1280.0f)*G.skala+G.oy,(824.0f)*G.skala+G.oy, zamaninAyari);
+        		anaMenuBakteri_y=hizliBaslaYavasBitir(1280.0f*G.skala+G.oy,(824.0f)*G.skala+G.oy, zamaninAyari);
         		if (zamaninAyari>=Math.PI)
         		{
         			anaMenuBakteriYerlesti=true;
@@ -449,7 +449,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
         			// 0.1 s and 0.2 s delays. The balloon below uses 6, about 0.26 s, and has no
         			// delay.
         			float zamaninAyari=(anaMenuCikisIcinHayirZamani-(0.1f))*5;
-        			anaMenuCikisIcinHayir_x=hizliBaslaYavasBitir((float)800.0f*G.skala+G.ox, (219.386f+20)*G.skala+G.ox, zamaninAyari);
+        			anaMenuCikisIcinHayir_x=hizliBaslaYavasBitir(800.0f*G.skala+G.ox, (219.386f+20)*G.skala+G.ox, zamaninAyari);
 	        		if (zamaninAyari>=Math.PI)
 	        		{
 	        			anaMenuCikisIcinHayirYerlesti=true;
@@ -463,7 +463,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
 	    			float zamaninAyari=(anaMenuCikisIcinEvetZamani-(0.2f))*5;
 	    			// Evet slides in from 1138 rather than 800, so it starts further right than
 	    			// Hayir.
-	    			anaMenuCikisIcinEvet_x=hizliBaslaYavasBitir((float)1138*G.skala+G.ox, (558.658f+20)*G.skala+G.ox, zamaninAyari);
+	    			anaMenuCikisIcinEvet_x=hizliBaslaYavasBitir(1138*G.skala+G.ox, (558.658f+20)*G.skala+G.ox, zamaninAyari);
 	        		if (zamaninAyari>=Math.PI)
 	        		{
 	        			anaMenuCikisIcinEvetYerlesti=true;
@@ -478,7 +478,7 @@ public class BF_Giris_Ekrani extends Screen implements ContactListener
         			// The balloon moves from (415, 1150) to (175, 955) in unscaled units while its
         			// scale grows from 0.4 to 1.0.
         			float zamaninAyari=(anaMenuBalonZamani-(0f))*6;
-        			anaMenuBalon_x=hizliBaslaYavasBitir(((float)190+225)*G.skala+G.ox, (155+20)*G.skala+G.ox, zamaninAyari);
+        			anaMenuBalon_x=hizliBaslaYavasBitir((190+225)*G.skala+G.ox, (155+20)*G.skala+G.ox, zamaninAyari);
         			anaMenuBalon_y=hizliBaslaYavasBitir((100+40+1010)*G.skala+G.oy, (15+20+920)*G.skala+G.oy, zamaninAyari);
         			anaMenuBalon_skala=hizliBaslaYavasBitir(0.4f, 1.0f, zamaninAyari);
 	        		if (zamaninAyari>=Math.PI)

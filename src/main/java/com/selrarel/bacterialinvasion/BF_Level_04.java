@@ -79,11 +79,11 @@ public class BF_Level_04 extends Screen implements ContactListener{
         for(int si = 0; si < bakteri_sayisi_yesil; si++) {    
             // Each bacterium gets a start value offset by 0.25 per index. For example, index 9
             // gives 4 + 9*0.25 = 6.25.
-            bakteri_yesil[si] = new Bakteri_Yesil(oyun, dunya, 4+(si*(float)0.25), 100, esasHucre);
+            bakteri_yesil[si] = new Bakteri_Yesil(oyun, dunya, 4+(si*0.25f), 100, esasHucre);
         }
         
         for(int si = 0; si < bakteri_sayisi_klasik; si++) {    
-            bakteri_klasik[si] = new Bakteri_Klasik(oyun, dunya, 4+(si*(float)0.25), 100, esasHucre);
+            bakteri_klasik[si] = new Bakteri_Klasik(oyun, dunya, 4+(si*0.25f), 100, esasHucre);
         }
                 
         yerGosterici = new YerGosterici();
@@ -93,7 +93,7 @@ public class BF_Level_04 extends Screen implements ContactListener{
         }
         
         for (int ba = 0; ba < bagisiklik_sayisi; ba++) {
-        	bagisiklik[ba] = new BagisiklikHucresi(oyun, dunya, ba, yerGosterici, (float)0.3);
+        	bagisiklik[ba] = new BagisiklikHucresi(oyun, dunya, ba, yerGosterici, 0.3f);
         }
         
         otobus_yesil = new Otobus_Yesil(oyun);

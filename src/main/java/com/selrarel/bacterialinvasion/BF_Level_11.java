@@ -32,11 +32,11 @@ public class BF_Level_11 extends Screen implements ContactListener {
 		for (int i = 0; i < bakteri_sayisi_yesil; i++) {
 			// Bacteria start in a row at x = 4.0, 4.25, ... 6.25 and y = 100 until a wave sends
 			// them in.
-			bakteri_yesil[i] = new Bakteri_Yesil(oyun, dunya, 4.0f+(float)i*0.25f, 100.0f , esasHucre);
+			bakteri_yesil[i] = new Bakteri_Yesil(oyun, dunya, 4.0f+i*0.25f, 100.0f , esasHucre);
 		}
 		
 		for (int i = 0; i < bakteri_sayisi_klasik; i++) {
-			bakteri_klasik[i] = new Bakteri_Klasik(oyun, dunya, 4.0f+(float)i*0.25f, 100.0f, esasHucre);
+			bakteri_klasik[i] = new Bakteri_Klasik(oyun, dunya, 4.0f+i*0.25f, 100.0f, esasHucre);
 		}
 		
 		kabuklu_sag = new Kabuklu(oyun, dunya, true , esasHucre);

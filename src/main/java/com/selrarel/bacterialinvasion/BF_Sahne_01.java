@@ -141,7 +141,7 @@ import org.jbox2d.dynamics.World;
 			govdeTanimi.type = BodyType.STATIC;
 			govdeTanimi.position.x = 0;
 			govdeTanimi.position.y = 0;
-			b2_level = (Body) dunya.createBody(govdeTanimi);
+			b2_level = dunya.createBody(govdeTanimi);
 
 			// Şekil sahip gövdeye eklenir...
 

@@ -57,7 +57,7 @@ public class ButunLeveller extends Screen {
 	
 	public ButunLeveller(Game game) {
 		super(game);
-		oyun = (Game) game;
+		oyun = game;
 		g = oyun.getGraphics();
 		Vec2 yerCekimi = new Vec2(-23, 0);
 		dunya = new World(yerCekimi);
@@ -206,12 +206,10 @@ public class ButunLeveller extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.TouchEvent event = touchEvents.get(i);
 
-				Input.TouchEvent eventx = event;
-				
 				// The back button sees each touch first. While it is pressed and not yet dragged
 				// away, the list ignores the touch, so a scroll or a pick cannot fire at the same
 				// time.
-				boolean donuyor_mu = anaMenuyeDon.ekrandaBirseylerOldu(eventx);
+				boolean donuyor_mu = anaMenuyeDon.ekrandaBirseylerOldu(event);
 				
 				if (!donuyor_mu && !anaMenuyeDon.donuyor_mu_basildi_ama_cekilmedi) {
 					

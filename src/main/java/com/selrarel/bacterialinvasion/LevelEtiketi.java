@@ -47,11 +47,11 @@ public class LevelEtiketi implements EkranNesneleri {
 
 	public void present(Graphics g, boolean oyunuDurdur) {
 		// b2 konumuna göre çiz
-		float x_kontrol = (float) 16 + x;
+		float x_kontrol = 16 + x;
 		float y_kontrol = b2_hepsi.getPosition().y + y;
 
 		// if nesne y ekranın dışındaysa çizme
-		if (y_kontrol > (float) -10 && y_kontrol < (float) 138) {
+		if (y_kontrol > -10 && y_kontrol < 138) {
 			// A level counts as open once Settings.hangiLevelde has reached it.
 			if(Settings.hangiLevelde>=kacinciLevel){
 				g.drawDunyaNesnesi(levelEtiketiAcikResmi, x_kontrol, y_kontrol,

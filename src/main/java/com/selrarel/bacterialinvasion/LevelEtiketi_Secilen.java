@@ -36,7 +36,7 @@ public class LevelEtiketi_Secilen implements EkranNesneleri {
 
 	public void present(Graphics g, boolean oyunuDurdur) {
 		// b2 konumuna göre çiz
-		float x_kontrol = (float) 16 + x;
+		float x_kontrol = 16 + x;
 		// Only the body's y is added, so the label scrolls vertically with the body while x stays
 		// fixed at 16 + x.
 		float y_kontrol = b2_hepsi.getPosition().y + y;
