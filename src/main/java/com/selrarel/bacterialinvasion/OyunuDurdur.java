@@ -1,5 +1,7 @@
 package com.selrarel.bacterialinvasion;
 
+import android.view.View;
+
 import com.selrarel.framework.Game;
 import com.selrarel.framework.Graphics;
 import com.selrarel.framework.Input;
@@ -39,9 +41,9 @@ public class OyunuDurdur implements EkranNesneleri {
 
 	@Override
 	public void update(float deltaTime, boolean oyunuDurdur) {
-		// When reklamGorunuyorMu() returns 0, the button is shifted up by 11 world units. The
-		// touch box below moves by the matching 110 screen units (11*10, before scaling).
-		if (oyun.reklamGorunuyorMu() == 0)
+		// While the banner is visible, the button is shifted down by 11 world units. The touch
+		// box below moves by the matching 110 screen units (11*10, before scaling).
+		if (oyun.reklamGorunuyorMu() == View.VISIBLE)
 			reklamIcinKay = 11;
 		else
 			reklamIcinKay = 0;

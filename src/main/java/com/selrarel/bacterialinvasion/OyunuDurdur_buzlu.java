@@ -1,5 +1,7 @@
 package com.selrarel.bacterialinvasion;
 
+import android.view.View;
+
 import com.selrarel.framework.Game;
 import com.selrarel.framework.Graphics;
 import com.selrarel.framework.Graphics.PixmapFormat;
@@ -36,9 +38,9 @@ public class OyunuDurdur_buzlu implements EkranNesneleri{
 	@Override
 	public void update(float deltaTime, boolean oyunuDurdur) {
 		
-		// When reklamGorunuyorMu returns 0 the button is shifted by 11 world units. Any other
-		// value keeps it at its base position.
-		if(oyun.reklamGorunuyorMu()==0){
+		// While the banner is visible the button is shifted by 11 world units. Otherwise it
+		// keeps its base position.
+		if(oyun.reklamGorunuyorMu()==View.VISIBLE){
 			reklamIcinKay = 11;
 		}else{
 			reklamIcinKay = 0;
