@@ -27,7 +27,7 @@ public class MesajKutusuLevellerYenileveDevamEt_buzlu implements EkranNesneleri 
     private EsasHucre esasHucre;
 
     private float x, y;           //Mesaj kutusu resminin merkezinin x ve y koordinatlari
-    public Pixmap oyunSonuBasarisizResmi;
+    public Pixmap mesajKutusuResmi;
     public Pixmap butunLevellereGitButonuResmi;
     public Pixmap leveliYenileButonuResmi;
     public Pixmap leveleDevamEtButonuResmi;
@@ -48,7 +48,7 @@ public class MesajKutusuLevellerYenileveDevamEt_buzlu implements EkranNesneleri 
         //Resim dile göre seçiliyor.
         String dil = Settings.dil;
 
-        oyunSonuBasarisizResmi = g.newPixmap("mesaj_kutusu_LYD_" + dil + ".png", Graphics.PixmapFormat.ARGB8888);
+        mesajKutusuResmi = g.newPixmap("mesaj_kutusu_LYD_" + dil + ".png", Graphics.PixmapFormat.ARGB8888);
 
         butunLevellereGitButonuResmi = g.newPixmap("butunLevellereGitButonu.png", Graphics.PixmapFormat.ARGB8888);
         leveliYenileButonuResmi = g.newPixmap("leveliYenileButonu.png", Graphics.PixmapFormat.ARGB8888);
@@ -109,7 +109,7 @@ public class MesajKutusuLevellerYenileveDevamEt_buzlu implements EkranNesneleri 
             //Nesne ekranda gerektiğinde ekranda büyüyerek belirecek
 
             if (buyuk_kucuk == 1) {
-                g.drawDunyaNesnesi(oyunSonuBasarisizResmi, x, y, 0f);
+                g.drawDunyaNesnesi(mesajKutusuResmi, x, y, 0f);
                 if (butunLevelleriCagirbasildi) {
                     g.drawDunyaNesnesi(butunLevellereGitButonuResmi, 24.983f,54.903f,0f);
                 }
@@ -120,7 +120,7 @@ public class MesajKutusuLevellerYenileveDevamEt_buzlu implements EkranNesneleri 
                     g.drawDunyaNesnesi(leveleDevamEtButonuResmi, 55.033f,54.891f,0f);
                 }
             } else {
-                g.drawDunyaNesnesiBuyukKucuk(oyunSonuBasarisizResmi, x, y, 0f,buyuk_kucuk);
+                g.drawDunyaNesnesiBuyukKucuk(mesajKutusuResmi, x, y, 0f,buyuk_kucuk);
                 if (butunLevelleriCagirbasildi) {
                     g.drawDunyaNesnesi(butunLevellereGitButonuResmi, 24.983f,54.903f,0f);
                 }

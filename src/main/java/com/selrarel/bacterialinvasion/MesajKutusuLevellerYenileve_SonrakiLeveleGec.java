@@ -28,7 +28,7 @@ public class MesajKutusuLevellerYenileve_SonrakiLeveleGec implements EkranNesnel
     EsasHucre esasHucre;
 
     private float x, y;           //Mesaj kutusu resminin merkezinin x ve y koordinatlari
-    public Pixmap oyunSonuBasarisizResmi;
+    public Pixmap mesajKutusuResmi;
     public Pixmap butunLevellereGitButonuResmi;
     public Pixmap leveliYenileButonuResmi;
     public Pixmap sonrakiLeveleGecButonuResmi;
@@ -49,7 +49,7 @@ public class MesajKutusuLevellerYenileve_SonrakiLeveleGec implements EkranNesnel
         //Resim dile göre seçiliyor.
         String dil = Settings.dil;
 
-        oyunSonuBasarisizResmi = g.newPixmap("mesaj_kutusu_LY_Sonraki_Level_" + dil + ".png", Graphics.PixmapFormat.ARGB8888);
+        mesajKutusuResmi = g.newPixmap("mesaj_kutusu_LY_Sonraki_Level_" + dil + ".png", Graphics.PixmapFormat.ARGB8888);
 
         butunLevellereGitButonuResmi = g.newPixmap("butunLevellereGitButonu.png", Graphics.PixmapFormat.ARGB8888);
         leveliYenileButonuResmi = g.newPixmap("leveliYenileButonu.png", Graphics.PixmapFormat.ARGB8888);
@@ -112,7 +112,7 @@ public class MesajKutusuLevellerYenileve_SonrakiLeveleGec implements EkranNesnel
             //Nesne ekranda gerektiğinde ekranda büyüyerek belirecek
 
             if (buyuk_kucuk == 1) {
-                g.drawDunyaNesnesi(oyunSonuBasarisizResmi, x, y, 0f);
+                g.drawDunyaNesnesi(mesajKutusuResmi, x, y, 0f);
                 if (butunLevelleriCagirbasildi) {
                     g.drawDunyaNesnesi(butunLevellereGitButonuResmi, 29.985f,54.891f,0f);
                 }
@@ -125,7 +125,7 @@ public class MesajKutusuLevellerYenileve_SonrakiLeveleGec implements EkranNesnel
                     g.drawDunyaNesnesi(sonrakiLeveleGecButonuResmi, 40.005f,66.942f,0f);
                 }
             } else {
-                g.drawDunyaNesnesiBuyukKucuk(oyunSonuBasarisizResmi, x, y, 0f,buyuk_kucuk);
+                g.drawDunyaNesnesiBuyukKucuk(mesajKutusuResmi, x, y, 0f,buyuk_kucuk);
                 if (butunLevelleriCagirbasildi) {
                     g.drawDunyaNesnesi(butunLevellereGitButonuResmi, 29.985f,54.891f,0f);
                 }

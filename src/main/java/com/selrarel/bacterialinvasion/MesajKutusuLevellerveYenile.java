@@ -74,8 +74,8 @@ public class MesajKutusuLevellerveYenile implements EkranNesneleri {
 	}
 
 	/**
-	 * Event types are handled as 0 press, 2 drag and 1 release. Press and drag only light up the
-	 * buttons; an action happens only on a release inside a button.
+	 * Press and drag only light up the buttons; an action happens only on a release inside a
+	 * button.
 	 */
 	public void ekrandaBirseylerOldu(Input.TouchEvent event) {
 
