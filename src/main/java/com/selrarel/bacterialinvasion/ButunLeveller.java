@@ -327,8 +327,6 @@ public class ButunLeveller extends Screen {
 			} 
 			
 		} 
-		for (int i = 0; i < levelEtiketi.length; i++) {
-		} 
 		
 		anaMenuyeDon.present(g,false);
 		
